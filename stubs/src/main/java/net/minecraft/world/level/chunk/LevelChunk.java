@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+
+public record LevelChunk(ChunkPos getPos, boolean isEmpty) {}
