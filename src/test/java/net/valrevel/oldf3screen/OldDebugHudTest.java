@@ -21,9 +21,8 @@ public class OldDebugHudTest {
 
 	@Test
 	public void drawsTheCharts() {
-		assertTrue(draw("F3+2").endsWith("stratum\nfill 0 180 160 240\nfill 160 180 320 240"));
-		assertTrue(draw("F3+3", "remote", "F3+1").endsWith("stratum\nfill 0 180 160 240\nfill 160 180 320 240\nfill 220 120 320 180"));
-		assertTrue(draw("F3+3").endsWith("stratum\nfill 160 180 320 240"));
+		assertTrue(draw("F3+2", "F3+3").endsWith("fill 160 180 320 240\nfill 160 180 320 240"));
+		assertTrue(draw("F3+2", "F3+3", "remote", "F3+1").endsWith("stratum\nfill 0 180 160 240\nfill 0 180 160 240\nfill 160 180 320 240\nfill 220 120 320 180"));
 	}
 
 	@Test

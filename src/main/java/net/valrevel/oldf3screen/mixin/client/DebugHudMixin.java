@@ -181,7 +181,7 @@ public abstract class DebugHudMixin {
             int fpsWidth = this.fpsChart.getWidth(half);
             this.fpsChart.extractRenderState(graphics, 0, fpsWidth);
             int tpsWidth = this.tpsChart.getWidth(half);
-            this.tpsChart.extractRenderState(graphics, w - tpsWidth, tpsWidth);
+            if (this.minecraft.getSingleplayerServer() != null) this.tpsChart.extractRenderState(graphics, w - tpsWidth, tpsWidth);
             this.profilerPieChart.setBottomOffset(this.tpsChart.getFullHeight());
         }
 
