@@ -163,8 +163,8 @@ public abstract class DebugHudMixin {
             int x = left ? 2 : graphics.guiWidth() - width - 2;
 
             // The background extends 1 pixel left and right and begins 1 pixel above the text.
-            graphics.fill(x - 1, y - 1, x + width + 1, y + lineHeight - 1, -1873784752);
-            graphics.text(this.font, line, x, y, -2039584, false);
+            graphics.fill(x - 1, y - 1, x + width + 1, y + lineHeight - 1, 0x90505050);
+            graphics.text(this.font, line, x, y, 0xFFE0E0E0, false);
             y += lineHeight;
         }
     }
